@@ -1,0 +1,14 @@
+package br.dev.dig.logger.printer
+
+import br.dev.dig.logger.BaseLogger
+import br.dev.dig.logger.builder.LoggerBuilder
+import br.dev.dig.logger.printer.system.SystemLogLogger
+
+inline fun LoggerBuilder.SystemLogLogger(
+    config: SystemLogLogger.Builder.() -> Unit,
+): BaseLogger {
+    // config runs on a fresh Builder before build reads its settings.
+    val builder = SystemLogLogger.Builder()
+        .apply(config)
+    return builder.build()
+}
