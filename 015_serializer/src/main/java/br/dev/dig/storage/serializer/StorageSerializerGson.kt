@@ -10,11 +10,11 @@ class StorageSerializerGson(private val gson: Gson) : StorageSerializerBasic() {
      */
     constructor() : this(Gson())
 
-    fun <T : Any> toJson(item: T): String = gson.toJson(item)
+    override fun <T : Any> toJson(item: T): String = gson.toJson(item)
 
     /**
      * Takes a raw Class, so generic type arguments are not restored.
      */
-    fun <T : Any> fromJson(json: String, clazz: Class<T>): T = gson.fromJson(json, clazz)
+    override fun <T : Any> fromJson(json: String, clazz: Class<T>): T = gson.fromJson(json, clazz)
 
 }
