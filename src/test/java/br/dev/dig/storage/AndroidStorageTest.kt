@@ -2,7 +2,6 @@ package br.dev.dig.storage
 
 import android.content.Context
 import br.dev.dig.encoder.android.base64.StorageEncoderAndroidBase64
-import br.dev.dig.storage.core.common.encrypter.StorageEncryptionWithCipher
 import br.dev.dig.storage.core.exception.DeserializeException
 import br.dev.dig.storage.core.exception.KeyNotFound
 import br.dev.dig.storage.migration.hawk.HawkStorage
@@ -12,7 +11,6 @@ import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.security.GeneralSecurityException
 
 @RunWith(RobolectricTestRunner::class)
 class AndroidStorageTest {
@@ -74,19 +71,6 @@ class AndroidStorageTest {
         assertThrows(KeyNotFound::class.java) { storage.get("name", String::class.java) }
         assertNull(storage.getOrNull("name", String::class.java))
         assertEquals("none", storage.getOrDefault("name", String::class.java) { "none" })
-    }
-
-    @Test
-    fun cipherEncryptsDifferentlyEachTimeAndReadsBackOnlyUnderItsKey() {
-        val cipher = StorageEncryptionWithCipher.AES_GCM_NoPadding()
-
-        val first = cipher.encrypt("item", "key")
-        val second = cipher.encrypt("item", "key")
-
-        assertNotEquals(first.toList(), second.toList())
-        assertEquals("item", cipher.decrypt(first, "key"))
-        assertEquals("item", cipher.decrypt(second, "key"))
-        assertThrows(GeneralSecurityException::class.java) { cipher.decrypt(first, "other") }
     }
 
     @Test

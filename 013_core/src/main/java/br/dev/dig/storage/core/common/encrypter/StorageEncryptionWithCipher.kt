@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec
  */
 class StorageEncryptionWithCipher private constructor(
   private val transformation: String,
-  private val algorithm: String,
+  private val keyAlgorithm: String,
 ) : Encrypt, Decrypt {
 
   private val random = SecureRandom()
@@ -32,7 +32,7 @@ class StorageEncryptionWithCipher private constructor(
   private fun cipher(mode: Int, password: String, iv: ByteArray): Cipher {
     val key = MessageDigest.getInstance("SHA-256").digest(password.toByteArray(Charsets.UTF_8))
     return Cipher.getInstance(transformation).apply {
-      init(mode, SecretKeySpec(key, algorithm), GCMParameterSpec(TAG_BITS, iv))
+      init(mode, SecretKeySpec(key, keyAlgorithm), GCMParameterSpec(TAG_BITS, iv))
     }
   }
 

@@ -1,13 +1,16 @@
 package br.dev.dig.storage
 
+import br.dev.dig.storage.core.common.encrypter.StorageEncryptionWithCipher
 import br.dev.dig.storage.core.common.serializer.StorageSerializerBasic
 import br.dev.dig.storage.core.exception.DeserializeException
 import br.dev.dig.storage.serializer.StorageSerializerGson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import java.security.GeneralSecurityException
 
-class SerializerTest {
+class StorageCoreTest {
 
     data class Point(val x: Int, val label: String)
 
@@ -46,5 +49,18 @@ class SerializerTest {
 
         assertEquals("json:{\"x\":3,\"label\":\"p\"}", text)
         assertEquals(Point(3, "p"), serializer.deserialize(text, Point::class.java))
+    }
+
+    @Test
+    fun cipherEncryptsDifferentlyEachTimeAndReadsBackOnlyUnderItsKey() {
+        val cipher = StorageEncryptionWithCipher.AES_GCM_NoPadding()
+
+        val first = cipher.encrypt("item", "key")
+        val second = cipher.encrypt("item", "key")
+
+        assertNotEquals(first.toList(), second.toList())
+        assertEquals("item", cipher.decrypt(first, "key"))
+        assertEquals("item", cipher.decrypt(second, "key"))
+        assertThrows(GeneralSecurityException::class.java) { cipher.decrypt(first, "other") }
     }
 }
