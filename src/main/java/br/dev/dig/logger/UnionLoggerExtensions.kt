@@ -7,6 +7,5 @@ inline fun LoggerBuilder.UnionLogger(config: UnionLogger.Builder.() -> Unit): Un
     val builder = UnionLogger.Builder()
     // Config must run before build so its settings reach the logger.
     config.invoke(builder)
-    val logger = builder.build()
-    return logger
+    return builder.build()
 }

@@ -8,7 +8,7 @@ inline fun LoggerBuilder.SystemLogLogger(
     config: SystemLogLogger.Builder.() -> Unit,
 ): BaseLogger {
     // config runs on a fresh Builder before build reads its settings.
-    val builder = SystemLogLogger.Builder()
+    return SystemLogLogger.Builder()
         .apply(config)
-    return builder.build()
+        .build()
 }

@@ -35,11 +35,11 @@ public final class AndroidLogLogger implements BaseLogger {
     public void log(
         int priority,
         @Nullable String tag,
-        @Nullable CharSequence _message,
+        @Nullable CharSequence messageOrNull,
         @Nullable Throwable throwable
     ) {
         // A null message is passed on as an empty string, so the wrapper never receives null text.
-        final CharSequence message = _message == null ? "" : _message;
+        final CharSequence message = messageOrNull == null ? "" : messageOrNull;
         // Priorities 1..6 map to verbose, debug, info, warn, error and assert
         switch (priority) {
             // Any priority outside 1..6 matches no case, so nothing is logged.

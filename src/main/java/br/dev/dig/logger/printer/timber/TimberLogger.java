@@ -30,22 +30,22 @@ public class TimberLogger implements BaseLogger {
         // Priorities 1 (verbose) through 6 (assert); anything else is ignored
         switch (priority) {
             case 1:
-                getTimber(tag).v(throwable, data, new Object[0]);
+                getTimber(tag).v(throwable, data);
                 break;
             case 2:
-                getTimber(tag).d(throwable, data, new Object[0]);
+                getTimber(tag).d(throwable, data);
                 break;
             case 3:
-                getTimber(tag).i(throwable, data, new Object[0]);
+                getTimber(tag).i(throwable, data);
                 break;
             case 4:
-                getTimber(tag).w(throwable, data, new Object[0]);
+                getTimber(tag).w(throwable, data);
                 break;
             case 5:
-                getTimber(tag).e(throwable, data, new Object[0]);
+                getTimber(tag).e(throwable, data);
                 break;
             case 6:
-                getTimber(tag).wtf(throwable, data, new Object[0]);
+                getTimber(tag).wtf(throwable, data);
                 break;
         }
     }
