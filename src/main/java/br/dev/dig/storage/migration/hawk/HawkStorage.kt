@@ -10,7 +10,7 @@ import com.orhanobut.hawk.Hawk
 class HawkStorage : Storage() {
 
   @Suppress("UNCHECKED_CAST")
-  override fun <@Suppress("USELESS_CAST") T : Any> get(key: String, clazz: Class<T>): T {
+  override fun <T : Any> get(key: String, clazz: Class<T>): T {
     val value = Hawk.get<Any>(key)
     // A missing key gives null, which isInstance rejects, so absent keys also throw here.
     if (!clazz.isInstance(value))
@@ -18,16 +18,15 @@ class HawkStorage : Storage() {
     return value!! as T
   }
 
-  override fun <@Suppress("USELESS_CAST") T : Any> getOrNull(key: String, clazz: Class<T>): T? {
+  override fun <T : Any> getOrNull(key: String, clazz: Class<T>): T? {
     // Any failure, including a missing key or type mismatch, becomes null.
     return runCatching {
-      get(key, clazz) as T?
+      get(key, clazz)
     }.getOrNull()
   }
 
   override fun <T : Any> getOrDefault(key: String, clazz: Class<T>, default: () -> T): T {
-    @Suppress("USELESS_CAST")
-    return getOrNull(key, clazz) as T? ?: default()
+    return getOrNull(key, clazz) ?: default()
   }
 
   /**

@@ -45,7 +45,7 @@ open class StorageSerializerBasic : Serialize, Deserialize {
       }
 
       STRING_PREFIX -> {
-        if (clazz != String::class.java && clazz != String::class.java)
+        if (clazz != String::class.java)
           throw DeserializeException("Trying to deserialize $prefix as ${clazz.simpleName}")
 
         value as T
